@@ -9,6 +9,8 @@ import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import javax.swing.BorderFactory;
 import javax.swing.Box;
@@ -80,6 +82,9 @@ public class PerplecticShow {
 
   static DisplayMatrix dm;
 
+  // Runs each sweep off the event thread, one sweep after another
+  static ExecutorService sweeper = Executors.newSingleThreadExecutor();
+
   /**
    * Updates the colors of the matrix entries in the display.
    *
@@ -136,34 +141,37 @@ public class PerplecticShow {
 
     jbStart.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
-        int delay = getDelay();
-        int size = getNextSize();
-        if (size == ODD){
-          updateLayout(ODD);
-          for (int i = 0; i < size / 2; i++){
-            for (int j = i + 1; j < size / 2; j++){
-              dm.colorDM(i,j);
+        sweeper.execute(new Runnable() {
+          public void run() {
+            int delay = getDelay();
+            int size = getNextSize();
+            if (size == ODD){
+              updateLayout(ODD);
+              for (int i = 0; i < size / 2; i++){
+                for (int j = i + 1; j < size / 2; j++){
+                  dm.colorDM(i,j);
+                  updatePanels(delay);
+                }
+                dm.colorDModd(i, (size-1)/2);
+                updatePanels(delay);
+              }
+              dm.colorDMall();
               updatePanels(delay);
-            }
-            dm.colorDModd(i, (size-1)/2);
-            updatePanels(delay);
-          }
-          dm.colorDMall();
-          updatePanels(delay);
 
-        }
-        else{
-          updateLayout(EVEN);
-          for (int i = 0; i < size / 2; i++){
-            for (int j = i + 1; j < size / 2; j++){
-              dm.colorDM(i,j);
+            }
+            else{
+              updateLayout(EVEN);
+              for (int i = 0; i < size / 2; i++){
+                for (int j = i + 1; j < size / 2; j++){
+                  dm.colorDM(i,j);
+                  updatePanels(delay);
+                }
+              }
+              dm.colorDMall();
               updatePanels(delay);
-            }
-          }
-          dm.colorDMall();
-          updatePanels(delay);
 
-        }
+            }
+          }});
       }});
     jbStart.setToolTipText("Start the Perplectic Sweepshow");
 

@@ -43,18 +43,23 @@ public class PerplecticShowTest {
   }
 
   @Test
-  public void evenSweepEndsAllSwept() {
+  public void evenSweepLeavesWindowAnsweringAndEndsAllSwept() throws Exception {
     PerplecticShow.jrbEven.doClick();
     PerplecticShow.jrbFast.doClick();
-    PerplecticShow.jbStart.doClick();
+    // A user's click runs on the event thread; the 16 steps of 250 ms must not hold it
+    long begin = System.nanoTime();
+    SwingUtilities.invokeAndWait(PerplecticShow.jbStart::doClick);
+    assertTrue("Start held the event thread", System.nanoTime() - begin < 2_000_000_000L);
+    PerplecticShow.sweeper.submit(() -> {}).get();
     assertAllSwept(12);
   }
 
   @Test
-  public void oddSweepRebuildsAt13AndEndsAllSwept() {
+  public void oddSweepRebuildsAt13AndEndsAllSwept() throws Exception {
     PerplecticShow.jrbOdd.doClick();
     PerplecticShow.jrbFast.doClick();
     PerplecticShow.jbStart.doClick();
+    PerplecticShow.sweeper.submit(() -> {}).get();
     assertAllSwept(13);
   }
 
