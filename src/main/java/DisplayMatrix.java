@@ -278,7 +278,7 @@ public class DisplayMatrix {
      */
     private void setGrayMap() {
         for (int i = 0; i < mapsize; i++) {
-            float c = (float) (i) / (float) (mapsize - 1);
+            float c = (float) i / (mapsize - 1);
             map[i] = new Color(c, c, c);
         }
     }
